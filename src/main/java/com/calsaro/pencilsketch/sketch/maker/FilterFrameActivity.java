@@ -238,15 +238,15 @@ public class FilterFrameActivity extends Activity {
                 } else if (first > 255) {
                     first = 255;
                 }
-                double red2 = (double) Color.red(pixel);
-                int second = (int) (((((red2 / 255.0d) - 0.5d) * factor) + 0.5d) * 255.0d);
+                double green = (double) Color.green(pixel);
+                int second = (int) (((((green / 255.0d) - 0.5d) * factor) + 0.5d) * 255.0d);
                 if (second < 0) {
                     second = 0;
                 } else if (second > 255) {
                     second = 255;
                 }
-                double red3 = (double) Color.red(pixel);
-                int third = (int) (((((red3 / 255.0d) - 0.5d) * factor) + 0.5d) * 255.0d);
+                double blue = (double) Color.blue(pixel);
+                int third = (int) (((((blue / 255.0d) - 0.5d) * factor) + 0.5d) * 255.0d);
                 if (third < 0) {
                     third = 0;
                 } else if (third > 255) {
@@ -476,7 +476,7 @@ public class FilterFrameActivity extends Activity {
      */
     public final void addStickerFromBitmap() {
         final StickerImageView bitmapAdd = new StickerImageView(this, this.stickerListener);
-        bitmapAdd.setImageBitmap(TextDemoActivity.textBitmap);
+        bitmapAdd.setImageBitmap(TextDemoActivity.croppedBitmap);
         int nextInt = new Random().nextInt();
         if (nextInt < 0) {
             nextInt -= nextInt * 2;

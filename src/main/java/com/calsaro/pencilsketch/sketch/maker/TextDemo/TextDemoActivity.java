@@ -616,11 +616,11 @@ public class TextDemoActivity extends AppCompatActivity implements View.OnClickL
                     fontGrid.setVisibility(View.GONE);
                 } else {
                     snackbar = Snackbar.make(mainFrame, "Text Is Not Found, Please Insert Text First.", Snackbar.LENGTH_SHORT);
-                    View sbView = snackbar.B();
+                    View sbView = snackbar.getView();
                     snackbarText = (TextView) sbView.findViewById(R.id.snackbar_text);
                     snackbarText.setTextColor(getResources().getColor(R.color.colorPrimaryDark));
                     snackbarText.setTextSize(16);
-                    snackbar.N();
+                    snackbar.show();
                 }
                 break;
             case (R.id.iv_DoneSize):
@@ -635,11 +635,11 @@ public class TextDemoActivity extends AppCompatActivity implements View.OnClickL
                     fontGrid.setVisibility(View.GONE);
                 } else {
                     snackbar = Snackbar.make(mainFrame, "Text Is Not Found, Please Insert Text First.", Snackbar.LENGTH_SHORT);
-                    View sbView = snackbar.B();
+                    View sbView = snackbar.getView();
                     snackbarText = (TextView) sbView.findViewById(R.id.snackbar_text);
                     snackbarText.setTextColor(getResources().getColor(R.color.colorPrimaryDark));
                     snackbarText.setTextSize(16);
-                    snackbar.N();
+                    snackbar.show();
                 }
                 break;
             case (R.id.iv_Mic):
@@ -656,11 +656,11 @@ public class TextDemoActivity extends AppCompatActivity implements View.OnClickL
                     textCard.setVisibility(View.GONE);
                 } else {
                     snackbar = Snackbar.make(mainFrame, "Text Is Not Found, Please Insert Text First.", Snackbar.LENGTH_SHORT);
-                    View sbView = snackbar.B();
+                    View sbView = snackbar.getView();
                     snackbarText = (TextView) sbView.findViewById(R.id.snackbar_text);
                     snackbarText.setTextColor(getResources().getColor(R.color.colorPrimaryDark));
                     snackbarText.setTextSize(16);
-                    snackbar.N();
+                    snackbar.show();
                 }
                 break;
             // Back closes without setResult, so the caller gets no RESULT_OK and croppedBitmap
@@ -687,11 +687,11 @@ public class TextDemoActivity extends AppCompatActivity implements View.OnClickL
 
                 } else {
                         snackbar = Snackbar.make(mainFrame, "Text Is Not Found, Please Insert Text First.", Snackbar.LENGTH_SHORT);
-                        View sbView = snackbar.B();
+                        View sbView = snackbar.getView();
                         snackbarText = (TextView) sbView.findViewById(R.id.snackbar_text);
                         snackbarText.setTextColor(getResources().getColor(R.color.colorPrimaryDark));
                         snackbarText.setTextSize(16);
-                        snackbar.N();
+                        snackbar.show();
 
                 }
                 break;

@@ -1,0 +1,87 @@
+package com.calsaro.pencilsketch.sketch.maker;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.widget.SeekBar;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class EditingScreenTest {
+    private static Bitmap shown(FilterFrameActivity activity) {
+        return ((BitmapDrawable) activity.previewImage.getDrawable()).getBitmap();
+    }
+
+    /** Moves a slider and ends the drag, as a finger lifting off it would. */
+    private static void drag(SeekBar seekBar, int progress) {
+        seekBar.setProgress(progress);
+        shadowOf(seekBar).getOnSeekBarChangeListener().onStopTrackingTouch(seekBar);
+    }
+
+    @Test
+    public void adjustPanelChangesThePreviewWhenADragEnds() throws Exception {
+        FilterFrameActivity activity = AppFlow.startEditing();
+        View panel = activity.findViewById(R.id.extra);
+        activity.findViewById(R.id.showlayout).performClick();
+        assertEquals(View.VISIBLE, panel.getVisibility());
+        assertEquals(View.INVISIBLE, activity.effectListView.getVisibility());
+
+        drag(activity.contrastSeekBar, 40);
+        assertEquals(activity.getString(R.string.select_img), ShadowToast.getTextOfLatestToast());
+
+        Bitmap preview = AppFlow.applyEffect(activity, 8);
+        drag(activity.contrastSeekBar, 50);
+        assertEquals("20", activity.contrastText.getText().toString());
+        AppFlow.waitFor(() -> shown(activity) != preview);
+        Bitmap contrasted = shown(activity);
+        assertFalse(contrasted.sameAs(preview));
+        drag(activity.brightnessSeekBar, 60);
+        assertEquals("Max", activity.brightnessText.getText().toString());
+        AppFlow.waitFor(() -> shown(activity) != contrasted);
+        assertFalse(shown(activity).sameAs(contrasted));
+
+        Bitmap brightened = shown(activity);
+        activity.findViewById(R.id.btnResetVals).performClick();
+        assertEquals(30, activity.contrastSeekBar.getProgress());
+        assertEquals(30, activity.brightnessSeekBar.getProgress());
+        assertEquals("0", activity.brightnessText.getText().toString());
+        AppFlow.waitFor(() -> shown(activity) != brightened);
+        assertTrue(shown(activity).sameAs(preview));
+
+        activity.findViewById(R.id.btnCancel).performClick();
+        assertEquals(View.INVISIBLE, panel.getVisibility());
+        activity.findViewById(R.id.effect).performClick();
+        assertEquals(View.VISIBLE, activity.effectListView.getVisibility());
+        assertEquals(View.GONE, panel.getVisibility());
+    }
+
+    @Test
+    public void backButtonClosesTheEditingScreen() throws Exception {
+        FilterFrameActivity activity = AppFlow.startEditing();
+        activity.findViewById(R.id.Iv_back_imglist).performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aFilterThatFailsShowsTheErrorAndOpensMainActivity() throws Exception {
+        FilterFrameActivity activity = AppFlow.startEditing();
+        // A width the pixels do not fill makes the filter throw on its worker thread.
+        activity.imageWidth++;
+        HorizontalListView strip = activity.effectListView;
+        strip.performItemClick(null, 8, strip.getAdapter().getItemId(8));
+        AppFlow.waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(activity.getString(R.string.problem_rendering), ShadowToast.getTextOfLatestToast());
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+    }
+}

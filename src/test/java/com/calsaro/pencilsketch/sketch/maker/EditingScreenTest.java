@@ -39,15 +39,17 @@ public class EditingScreenTest {
         drag(activity.contrastSeekBar, 40);
         assertEquals(activity.getString(R.string.select_img), ShadowToast.getTextOfLatestToast());
 
-        Bitmap preview = AppFlow.applyEffect(activity, 8);
+        Bitmap preview = AppFlow.applyEffect(activity, 7);
         drag(activity.contrastSeekBar, 50);
         assertEquals("20", activity.contrastText.getText().toString());
         AppFlow.waitFor(() -> shown(activity) != preview);
-        Bitmap contrasted = shown(activity);
+        // Each new adjustment recycles the one before, so its pixels are kept in a copy.
+        Bitmap contrasted = shown(activity).copy(Bitmap.Config.ARGB_8888, false);
         assertFalse(contrasted.sameAs(preview));
+        Bitmap shownContrasted = shown(activity);
         drag(activity.brightnessSeekBar, 60);
         assertEquals("Max", activity.brightnessText.getText().toString());
-        AppFlow.waitFor(() -> shown(activity) != contrasted);
+        AppFlow.waitFor(() -> shown(activity) != shownContrasted);
         assertFalse(shown(activity).sameAs(contrasted));
 
         Bitmap brightened = shown(activity);
@@ -78,7 +80,7 @@ public class EditingScreenTest {
         // A width the pixels do not fill makes the filter throw on its worker thread.
         activity.imageWidth++;
         HorizontalListView strip = activity.effectListView;
-        strip.performItemClick(null, 8, strip.getAdapter().getItemId(8));
+        strip.performItemClick(null, 7, strip.getAdapter().getItemId(7));
         AppFlow.waitFor(() -> ShadowToast.getLatestToast() != null);
         assertEquals(activity.getString(R.string.problem_rendering), ShadowToast.getTextOfLatestToast());
         Intent next = shadowOf(activity).getNextStartedActivity();

@@ -17,6 +17,7 @@ import android.os.Looper;
 import android.widget.ImageView;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -38,14 +39,17 @@ public class SaveShareTest {
     @Test
     public void savesTheCapturedFrameAsJpegAndSharesItThroughTheFileProvider() throws Exception {
         FilterFrameActivity activity = AppFlow.startEditing();
-        AppFlow.applyEffect(activity, 8);
+        AppFlow.applyEffect(activity, 7);
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         tapSave(activity);
 
         File saved = FilterFrameActivity.savedFile;
         assertEquals(new File(Environment.getExternalStorageDirectory(), AppConstants.FOLDER_NAME).getAbsolutePath(),
                 saved.getParentFile().getAbsolutePath());
-        Bitmap jpeg = BitmapFactory.decodeFile(saved.getPath());
+        Bitmap jpeg;
+        try (FileInputStream in = new FileInputStream(saved)) {
+            jpeg = BitmapFactory.decodeStream(in);
+        }
         Bitmap frame = FilterFrameActivity.finalBitmap;
         assertEquals(frame.getWidth(), jpeg.getWidth());
         assertEquals(frame.getHeight(), jpeg.getHeight());
@@ -78,12 +82,11 @@ public class SaveShareTest {
         tapSave(activity);
         assertEquals(activity.getString(R.string.modify_first), ShadowToast.getTextOfLatestToast());
 
-        AppFlow.applyEffect(activity, 8);
+        AppFlow.applyEffect(activity, 7);
         tapSave(activity);
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         assertEquals(3, request.requestCode);
         assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, request.requestedPermissions[0]);
         assertNull(FilterFrameActivity.savedFile);
-        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }

@@ -71,6 +71,7 @@ public class TextStickerTest {
         TextDemoActivity.ColorPickerDialog dialog = (TextDemoActivity.ColorPickerDialog) ShadowAlertDialog.getLatestAlertDialog();
         dialog.colorPicker.setColor(Color.BLUE);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Color.BLUE, TextDemoActivity.sampleText.getCurrentTextColor());
 
         tap(text, R.id.iv_style);

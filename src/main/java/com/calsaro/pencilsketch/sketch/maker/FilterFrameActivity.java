@@ -463,7 +463,7 @@ public class FilterFrameActivity extends Activity {
             this.stickerView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    FilterFrameActivity.getStickerView(FilterFrameActivity.this).setControlItemsHidden(false);
+                    ((StickerImageView) view).setControlItemsHidden(false);
                 }
             });
             this.frameLayout.addView(this.stickerView);

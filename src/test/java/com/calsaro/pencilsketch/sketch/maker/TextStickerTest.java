@@ -8,14 +8,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.speech.RecognizerIntent;
+import android.view.MotionEvent;
 import android.view.View;
 
+import com.calsaro.pencilsketch.sketch.maker.TextDemo.ColorPicker;
 import com.calsaro.pencilsketch.sketch.maker.TextDemo.StickerImageView;
 import com.calsaro.pencilsketch.sketch.maker.TextDemo.TextDemoActivity;
 import com.google.android.material.snackbar.Snackbar;
@@ -69,10 +71,17 @@ public class TextStickerTest {
 
         tap(text, R.id.iv_color);
         TextDemoActivity.ColorPickerDialog dialog = (TextDemoActivity.ColorPickerDialog) ShadowAlertDialog.getLatestAlertDialog();
-        dialog.colorPicker.setColor(Color.BLUE);
+        // A touch straight below the middle of the wheel picks hue 90 at full saturation.
+        ColorPicker picker = dialog.colorPicker;
+        picker.layout(0, 0, 200, 200);
+        MotionEvent touch = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 200, 0);
+        picker.dispatchTouchEvent(touch);
+        int picked = Color.HSVToColor(new float[] {90f, 1f, 1f});
+        assertEquals(picked, picker.getColor());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(Color.BLUE, TextDemoActivity.sampleText.getCurrentTextColor());
+        assertEquals(picked, TextDemoActivity.sampleText.getCurrentTextColor());
+        assertEquals(picked, text.selectedColor);
 
         tap(text, R.id.iv_style);
         assertEquals(View.VISIBLE, text.fontGrid.getVisibility());
@@ -87,8 +96,7 @@ public class TextStickerTest {
         shadowOf(activity).receiveResult(request[0].intent, Activity.RESULT_OK, null);
         StickerImageView sticker = (StickerImageView) activity.frameLayout.getChildAt(1);
         assertTrue(activity.stickerIds.contains(sticker.getId()));
-        assertSame(TextDemoActivity.croppedBitmap, sticker.imageView.getDrawable() == null ? null
-                : ((android.graphics.drawable.BitmapDrawable) sticker.imageView.getDrawable()).getBitmap());
+        assertSame(TextDemoActivity.croppedBitmap, ((BitmapDrawable) sticker.imageView.getDrawable()).getBitmap());
     }
 
     @Test

@@ -38,6 +38,7 @@ public final class AppFlow {
     /** Launches MainActivity, picks the picture and follows CropActivity to the editing screen. */
     public static FilterFrameActivity startEditing() throws Exception {
         File file = File.createTempFile("picked", ".png");
+        file.deleteOnExit();
         try (FileOutputStream out = new FileOutputStream(file)) {
             picture().compress(Bitmap.CompressFormat.PNG, 100, out);
         }

@@ -18,6 +18,9 @@ public class AppStartTest {
         FilterFrameActivity activity = AppFlow.startEditing();
         assertTrue(AppFlow.samePixels(AppFlow.picture(),
                 ((BitmapDrawable) activity.previewImage.getDrawable()).getBitmap()));
+        // Both interstitials were asked for; the ad service's stand-in never fills them.
+        assertEquals(activity.getString(R.string.fbintertital1), activity.firstInterstitialAd.placementId);
+        assertEquals(activity.getString(R.string.fbintertital2), activity.secondInterstitialAd.placementId);
         HorizontalListView strip = activity.effectListView;
         assertEquals(16, strip.getAdapter().getCount());
         assertTrue(strip.getChildCount() > 0);

@@ -54,6 +54,7 @@ public class TextStickerTest {
         FilterFrameActivity activity = AppFlow.startEditing();
         ShadowActivity.IntentForResult[] request = new ShadowActivity.IntentForResult[1];
         TextDemoActivity text = open(activity, request);
+        assertEquals(text.getString(R.string.fbintertital1), text.interstitialAd.placementId);
 
         tap(text, R.id.iv_Enter_text);
         assertEquals(View.VISIBLE, text.textCard.getVisibility());

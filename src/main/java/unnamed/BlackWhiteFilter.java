@@ -18,7 +18,7 @@ public class BlackWhiteFilter implements PixelFilter {
     }
 
     // Luminance of an ARGB colour, 0..255.
-    private static int luminance(int color) {
+    public static int luminance(int color) {
         int red = (color >> 16) & 255;
         int green = (color >> 8) & 255;
         int blue = color & 255;

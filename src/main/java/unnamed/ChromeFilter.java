@@ -26,7 +26,7 @@ public class ChromeFilter {
         int[] result = new int[count];
         for (int i = 0; i < count; i++) {
             int color = pixels[i];
-            int gray = (((color >> 16) & 255) * 299 + ((color >> 8) & 255) * 587 + (color & 255) * 114 + 500) / 1000;
+            int gray = BlackWhiteFilter.luminance(color);
             result[i] = (color & 0xff000000) | chrome[gray];
         }
         return result;

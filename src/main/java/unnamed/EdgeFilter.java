@@ -11,8 +11,7 @@ public class EdgeFilter implements ImageFilter {
         int count = width * height;
         int[] gray = new int[count];
         for (int i = 0; i < count; i++) {
-            int color = pixels[i];
-            gray[i] = (((color >> 16) & 255) * 299 + ((color >> 8) & 255) * 587 + (color & 255) * 114 + 500) / 1000;
+            gray[i] = BlackWhiteFilter.luminance(pixels[i]);
         }
         int[] result = new int[count];
         for (int y = 0; y < height; y++) {

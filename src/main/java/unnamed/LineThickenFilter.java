@@ -17,8 +17,7 @@ public class LineThickenFilter {
         int[] pixels = fastBitmap.getPixels();
         int[] gray = new int[pixels.length];
         for (int i = 0; i < pixels.length; i++) {
-            int color = pixels[i];
-            gray[i] = (((color >> 16) & 255) * 299 + ((color >> 8) & 255) * 587 + (color & 255) * 114 + 500) / 1000;
+            gray[i] = BlackWhiteFilter.luminance(pixels[i]);
         }
         int[] result = new int[pixels.length];
         for (int y = 0; y < height; y++) {

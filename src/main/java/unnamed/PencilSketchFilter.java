@@ -19,19 +19,9 @@ public class PencilSketchFilter {
         int width = fastBitmap.getWidth();
         int height = fastBitmap.getHeight();
         int[] pixels = fastBitmap.getPixels();
-        int[] gray = new BlackWhiteFilter().filter(pixels, width, height);
-        int[] negative = new int[pixels.length];
+        int[] dodged = SketchFilter.dodgedNegative(pixels, width, height, BLUR_PASSES);
         for (int i = 0; i < pixels.length; i++) {
-            negative[i] = gray[i] ^ 0x00ffffff;
-        }
-        ImageFilter smoothFilter = new SmoothFilter();
-        for (int pass = 0; pass < BLUR_PASSES; pass++) {
-            negative = smoothFilter.apply(negative, width, height);
-        }
-        for (int i = 0; i < pixels.length; i++) {
-            int blend = negative[i] & 255;
-            // Colour dodge: white where the negative is white, otherwise grey * 255 / (255 - blend).
-            int value = blend == 255 ? 255 : Math.min(255, (gray[i] & 255) * 255 / (255 - blend));
+            int value = dodged[i];
             pixels[i] = (pixels[i] & 0xff000000) | (value << 16) | (value << 8) | value;
         }
         fastBitmap.setPixels(pixels);

@@ -16,6 +16,23 @@ public class SketchFilter {
      * left untouched.
      */
     public int[] sketch(int[] pixels, int w, int h) {
+        int[] dodged = dodgedNegative(pixels, w, h, BLUR_PASSES);
+        int[] result = new int[w * h];
+        for (int i = 0; i < result.length; i++) {
+            // Darkness is the distance from white; deepening it turns faint lines grey and strong
+            // lines black while white paper stays white.
+            int value = 255 - Math.min(255, (255 - dodged[i]) * LINE_DEPTH);
+            result[i] = (pixels[i] & 0xff000000) | (value << 16) | (value << 8) | value;
+        }
+        return result;
+    }
+
+    /**
+     * The grey image with a negative of it, blurred by the given number of 3 x 3 smoothing
+     * passes, colour-dodged over it: one value 0..255 a pixel, white on flat areas and grey along
+     * the dark side of edges. PencilSketchFilter draws its strokes with it too.
+     */
+    static int[] dodgedNegative(int[] pixels, int w, int h, int passes) {
         int[] gray = new BlackWhiteFilter().filter(pixels, w, h);
         int count = w * h;
         int[] negative = new int[count];
@@ -23,18 +40,14 @@ public class SketchFilter {
             negative[i] = gray[i] ^ 0x00ffffff;
         }
         ImageFilter smoothFilter = new SmoothFilter();
-        for (int pass = 0; pass < BLUR_PASSES; pass++) {
+        for (int pass = 0; pass < passes; pass++) {
             negative = smoothFilter.apply(negative, w, h);
         }
-        int[] result = new int[count];
+        int[] dodged = new int[count];
         for (int i = 0; i < count; i++) {
-            int value = dodge(gray[i] & 255, negative[i] & 255);
-            // Darkness is the distance from white; deepening it turns faint lines grey and strong
-            // lines black while white paper stays white.
-            value = 255 - Math.min(255, (255 - value) * LINE_DEPTH);
-            result[i] = (pixels[i] & 0xff000000) | (value << 16) | (value << 8) | value;
+            dodged[i] = dodge(gray[i] & 255, negative[i] & 255);
         }
-        return result;
+        return dodged;
     }
 
     // Colour dodge of the blurred negative over the grey value: white where the negative is white.

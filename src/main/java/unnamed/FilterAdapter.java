@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -16,8 +18,8 @@ import java.util.List;
 /**
  * Feeds the effect strip. Each item is a vertical LinearLayout holding the thumbnail (an 80dp
  * square ImageView) above the effect's name. The selected item gets a coloured background that
- * shows as a frame in its padding, and is marked with View.setSelected; the others have no
- * background.
+ * shows as a frame in its padding, and is marked with View.setSelected, which turns its name
+ * black; the others have no background.
  */
 public class FilterAdapter extends BaseAdapter {
     private static final int SELECTED_COLOR = 0xFF2196F3;
@@ -90,6 +92,8 @@ public class FilterAdapter extends BaseAdapter {
         nameView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
         nameView.setSingleLine(true);
         nameView.setEllipsize(TextUtils.TruncateAt.END);
+        nameView.setTextColor(new ColorStateList(new int[][] {{android.R.attr.state_selected}, {}},
+                new int[] {Color.BLACK, nameView.getCurrentTextColor()}));
         itemLayout.addView(nameView, new LinearLayout.LayoutParams(thumbnailSize, ViewGroup.LayoutParams.WRAP_CONTENT));
         return itemLayout;
     }

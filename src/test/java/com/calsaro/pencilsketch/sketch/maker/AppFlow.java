@@ -10,8 +10,12 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -81,6 +85,18 @@ public final class AppFlow {
 
     public static boolean samePixels(Bitmap a, Bitmap b) {
         return a.getWidth() == b.getWidth() && a.getHeight() == b.getHeight() && a.sameAs(b);
+    }
+
+    /** The contrast ratio of text's colour to what outer draws behind text's top-left corner. */
+    public static double textContrast(View outer, TextView text) {
+        Bitmap drawn = Bitmap.createBitmap(outer.getWidth(), outer.getHeight(), Bitmap.Config.ARGB_8888);
+        outer.draw(new Canvas(drawn));
+        Rect rect = new Rect();
+        text.getDrawingRect(rect);
+        ((ViewGroup) outer).offsetDescendantRectToMyCoords(text, rect);
+        float behind = Color.luminance(drawn.getPixel(rect.left, rect.top));
+        float front = Color.luminance(text.getCurrentTextColor());
+        return (Math.max(behind, front) + 0.05) / (Math.min(behind, front) + 0.05);
     }
 
     private AppFlow() {

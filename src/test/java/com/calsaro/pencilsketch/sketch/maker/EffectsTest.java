@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,6 +42,10 @@ public class EffectsTest {
             for (int i = 0; i < 16; i++) {
                 assertEquals(i == position, ((FilterItem) strip.getItemAtPosition(i)).isSelected());
             }
+            // The marked item's name stays readable on its selection colour.
+            ViewGroup marked = (ViewGroup) strip.getChildAt(position);
+            assertTrue(marked.isSelected() && marked.getBackground() != null);
+            assertTrue(AppFlow.textContrast(marked, (TextView) marked.getChildAt(1)) >= 4.5);
             // The next effect recycles this one, so its pixels are kept in a copy.
             results.add(result.copy(Bitmap.Config.ARGB_8888, false));
         }

@@ -114,6 +114,7 @@ public class TextStickerTest {
             assertNotSame(last, text.snackbar);
             assertTrue(text.snackbar.isShownOrQueued());
             assertEquals("Text Is Not Found, Please Insert Text First.", text.snackbarText.getText().toString());
+            assertTrue(AppFlow.textContrast(text.snackbar.getView(), text.snackbarText) >= 4.5);
             last = text.snackbar;
         }
         assertEquals(View.GONE, text.sizeSeekLayout.getVisibility());

@@ -94,9 +94,14 @@ public final class AppFlow {
         Rect rect = new Rect();
         text.getDrawingRect(rect);
         ((ViewGroup) outer).offsetDescendantRectToMyCoords(text, rect);
-        float behind = Color.luminance(drawn.getPixel(rect.left, rect.top));
-        float front = Color.luminance(text.getCurrentTextColor());
-        return (Math.max(behind, front) + 0.05) / (Math.min(behind, front) + 0.05);
+        return contrast(drawn.getPixel(rect.left, rect.top), text.getCurrentTextColor());
+    }
+
+    /** The WCAG contrast ratio of two colours. */
+    public static double contrast(int a, int b) {
+        float la = Color.luminance(a);
+        float lb = Color.luminance(b);
+        return (Math.max(la, lb) + 0.05) / (Math.min(la, lb) + 0.05);
     }
 
     private AppFlow() {

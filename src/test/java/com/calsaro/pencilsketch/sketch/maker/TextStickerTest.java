@@ -103,7 +103,7 @@ public class TextStickerTest {
     @Test
     public void withoutTextEachStepAsksForTextFirst() throws Exception {
         TextDemoActivity text = Robolectric.buildActivity(TextDemoActivity.class).setup().get();
-        assertTrue(1.05 / (Color.luminance(text.getWindow().getStatusBarColor()) + 0.05) >= 4.5);
+        assertTrue(AppFlow.contrast(Color.WHITE, text.getWindow().getStatusBarColor()) >= 4.5);
         tap(text, R.id.iv_Enter_text);
         tap(text, R.id.iv_done);
         assertEquals("Please Enter Text", text.textInput.getError().toString());

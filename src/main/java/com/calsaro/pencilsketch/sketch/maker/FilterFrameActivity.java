@@ -37,6 +37,7 @@ import com.calsaro.pencilsketch.sketch.maker.TextDemo.TextDemoActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.lang.reflect.Array;
 import java.nio.IntBuffer;
@@ -619,11 +620,13 @@ public class FilterFrameActivity extends Activity {
     public final void applyAdjustments() {
         if (this.previewBitmap != null) {
             new Thread(new Runnable() {
+                // The result before this run may still be shown, so it is recycled on the UI
+                // thread only after the new one has replaced it.
+                private Bitmap previous;
+
                 @Override
                 public void run() {
-                    if (FilterFrameActivity.getAdjustedBitmap(FilterFrameActivity.this) != null) {
-                        FilterFrameActivity.getAdjustedBitmap(FilterFrameActivity.this).recycle();
-                    }
+                    previous = FilterFrameActivity.getAdjustedBitmap(FilterFrameActivity.this);
                     FilterFrameActivity.setProcessing(FilterFrameActivity.this, true);
                     // Both slider offsets become scales through progressToScale; an offset of 0
                     // gives 1.0.
@@ -645,6 +648,9 @@ public class FilterFrameActivity extends Activity {
                     public void run() {
                         FilterFrameActivity.getPreviewImageView(FilterFrameActivity.this)
                                 .setImageBitmap(FilterFrameActivity.getAdjustedBitmap(FilterFrameActivity.this));
+                        if (previous != null) {
+                            previous.recycle();
+                        }
                     }
                 }
             }).start();
@@ -838,14 +844,16 @@ public class FilterFrameActivity extends Activity {
 
     /**
      * Order matters: controls are hidden before the capture so sticker handles do not appear in
-     * the saved image. The file is written synchronously before ShareActivity is started.
+     * the saved image. The file is written synchronously, and ShareActivity is started only
+     * once it has been written.
      */
     public final void saveAndShare() {
         hideAllStickerControls();
         Bitmap frame = captureScreen();
         finalBitmap = frame;
-        saveBitmapToFile(finalBitmap);
-        startActivity(new Intent(this, ShareActivity.class));
+        if (saveBitmapToFile(finalBitmap)) {
+            startActivity(new Intent(this, ShareActivity.class));
+        }
         showFirstAd();
     }
 
@@ -1469,7 +1477,7 @@ public class FilterFrameActivity extends Activity {
         });
     }
 
-    public final void saveBitmapToFile(Bitmap bitmap) {
+    public final boolean saveBitmapToFile(Bitmap bitmap) {
         // Writes a JPEG at quality 100 into the app folder on external storage, named by the
         // current time to the second. Two saves within the same second target the same file.
         File externalStorageDirectory = Environment.getExternalStorageDirectory();
@@ -1481,17 +1489,22 @@ public class FilterFrameActivity extends Activity {
         file.renameTo(file);
         String filePath = externalStorageDirectory.getAbsolutePath() + "/" + AppConstants.FOLDER_NAME + "/" + fileName;
         try {
-            OutputStream fileOutputStream = new FileOutputStream(savedFile);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
-            fileOutputStream.flush();
-            fileOutputStream.close();
+            // The stream is closed even when compressing or flushing throws.
+            try (OutputStream fileOutputStream = new FileOutputStream(savedFile)) {
+                // compress reports a failed write by returning false rather than by throwing.
+                if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)) {
+                    throw new IOException("JPEG not written");
+                }
+                fileOutputStream.flush();
+            }
             // The media scanner broadcast makes the new file visible to gallery apps.
             sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(filePath))));
             Toast.makeText(getApplicationContext(), "Image Saved", 1).show();
+            return true;
         } catch (Exception e) {
-            // Failures are only printed: no toast is shown, and savedFile still points at the
-            // intended path.
+            // Failures are only printed and no toast is shown; false keeps the share screen shut.
             e.printStackTrace();
+            return false;
         }
     }
 

@@ -49,6 +49,11 @@ public class EditingScreenTest {
         Bitmap shownContrasted = shown(activity);
         drag(activity.brightnessSeekBar, 60);
         assertEquals("Max", activity.brightnessText.getText().toString());
+        // Until the new result is posted, the one shown must stay drawable.
+        for (long end = System.currentTimeMillis() + 30000; activity.adjustedBitmap == shownContrasted; Thread.sleep(5)) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+        }
+        assertFalse(shownContrasted.isRecycled());
         AppFlow.waitFor(() -> shown(activity) != shownContrasted);
         assertFalse(shown(activity).sameAs(contrasted));
 

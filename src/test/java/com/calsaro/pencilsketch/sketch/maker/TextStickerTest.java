@@ -122,6 +122,12 @@ public class TextStickerTest {
         assertEquals(View.GONE, text.fontGrid.getVisibility());
         assertEquals(null, ShadowAlertDialog.getLatestAlertDialog());
         assertFalse(text.isFinishing());
+
+        // Text of only spaces draws no pixel, and final done still hands back its capture.
+        text.textInput.setText("   ");
+        tap(text, R.id.iv_done);
+        tap(text, R.id.final_done);
+        assertEquals(Activity.RESULT_OK, shadowOf(text).getResultCode());
     }
 
     @Test

@@ -189,8 +189,8 @@ public class TextDemoActivity extends AppCompatActivity implements View.OnClickL
         int w = bitmap_text.getWidth();
 
         // Each bound starts at the largest value it can take, so the first non-transparent pixel
-        // found always replaces it. Left and top are offsets from the origin; right and bottom are
-        // distances measured back from w and h.
+        // found always replaces it. Left and top are offsets from the origin; right and bottom
+        // count the columns and rows after the last drawn one.
         int left_crop=w;
         int right_crop=w;
         int top_crop=h;
@@ -203,16 +203,19 @@ public class TextDemoActivity extends AppCompatActivity implements View.OnClickL
                 // colour or alpha counts as drawn content.
                 if(pixelVal!=0){
                     if(i+0<left_crop) left_crop = i+0;
-                    // For column i the distance back from the right edge is w - i; with w = 200
-                    // and the last drawn column at 150, right_crop becomes 50.
-                    if(w-i<right_crop) right_crop = w-i;
+                    // For column i the columns after it number w - 1 - i; with w = 200 and the
+                    // last drawn column at 150, right_crop becomes 49.
+                    if(w-1-i<right_crop) right_crop = w-1-i;
                     if(j+0<top_crop) top_crop = j+0;
-                    if(h-j<bottom_crop) bottom_crop = h-j;
+                    if(h-1-j<bottom_crop) bottom_crop = h-1-j;
                 }
             }
         }
 
         String show = "left:"+left_crop+" right:"+right_crop+" top:"+top_crop+" bottom:"+bottom_crop;
+        // Text that draws no pixel, such as only spaces, leaves every bound at its start value, so
+        // there is no box to trim to and the capture is kept whole.
+        if (left_crop == w) return bitmap_text;
 
         //crop the image using the above information
         Bitmap cropped = Bitmap.createBitmap(bitmap_text,left_crop,top_crop,w-left_crop-right_crop,h-top_crop-bottom_crop);

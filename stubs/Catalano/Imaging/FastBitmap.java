@@ -47,7 +47,7 @@ public class FastBitmap {
     /**
      * Makes the image an opaque colour image: every alpha becomes 255, the colours stay.
      */
-    public void D() {
+    public void toRGB() {
         int[] pixels = getPixels();
         for (int i = 0; i < pixels.length; i++) {
             pixels[i] |= 0xff000000;
@@ -59,7 +59,7 @@ public class FastBitmap {
      * Makes the image grey: each pixel gets its luminance, (299 R + 587 G + 114 B) / 1000 rounded,
      * in all three channels. Alpha is kept.
      */
-    public void E() {
+    public void toGrayscale() {
         int[] pixels = getPixels();
         for (int i = 0; i < pixels.length; i++) {
             int color = pixels[i];
@@ -70,16 +70,17 @@ public class FastBitmap {
     }
 
     /**
-     * Returns the wrapped bitmap itself, not a copy, so it stays valid only until q() is called.
+     * Returns the wrapped bitmap itself, not a copy, so it stays valid only until recycle() is
+     * called.
      */
-    public Bitmap C() {
+    public Bitmap toBitmap() {
         return this.bitmap;
     }
 
     /**
      * Frees the wrapped bitmap.
      */
-    public void q() {
+    public void recycle() {
         this.bitmap.recycle();
     }
 }

@@ -13,15 +13,15 @@ import android.widget.SeekBar;
 public class DiscreteSeekBar extends SeekBar {
 
     /**
-     * onProgressChanged hears every change, from the user or from setProgress; b hears a drag
-     * start and c a drag end.
+     * onProgressChanged hears every change, from the user or from setProgress;
+     * onStartTrackingTouch hears a drag start and onStopTrackingTouch a drag end.
      */
     public interface OnProgressChangeListener {
         void onProgressChanged(DiscreteSeekBar seekBar, int value, boolean fromUser);
 
-        void b(DiscreteSeekBar seekBar);
+        void onStartTrackingTouch(DiscreteSeekBar seekBar);
 
-        void c(DiscreteSeekBar seekBar);
+        void onStopTrackingTouch(DiscreteSeekBar seekBar);
     }
 
     public DiscreteSeekBar(Context context) {
@@ -48,12 +48,12 @@ public class DiscreteSeekBar extends SeekBar {
 
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
-                listener.b(DiscreteSeekBar.this);
+                listener.onStartTrackingTouch(DiscreteSeekBar.this);
             }
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                listener.c(DiscreteSeekBar.this);
+                listener.onStopTrackingTouch(DiscreteSeekBar.this);
             }
         });
     }

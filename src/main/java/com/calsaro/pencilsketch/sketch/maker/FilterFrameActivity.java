@@ -537,17 +537,17 @@ public class FilterFrameActivity extends Activity {
      */
     public final Bitmap applyPencilEffect(Bitmap bitmap) {
         FastBitmap fastBitmap = new FastBitmap(bitmap);
-        fastBitmap.D();
-        fastBitmap.E();
+        fastBitmap.toRGB();
+        fastBitmap.toGrayscale();
         new PencilSketchFilter().applyInPlace(fastBitmap);
-        return fastBitmap.C();
+        return fastBitmap.toBitmap();
     }
 
     public final Bitmap applyLineThickening(Bitmap bitmap) {
         FastBitmap fastBitmap = new FastBitmap(bitmap);
-        fastBitmap.D();
+        fastBitmap.toRGB();
         new LineThickenFilter().applyInPlace(fastBitmap);
-        return fastBitmap.C();
+        return fastBitmap.toBitmap();
     }
 
     /**
@@ -1362,15 +1362,15 @@ public class FilterFrameActivity extends Activity {
         Bitmap overlay = BitmapFactory.decodeResource(getResources(), resId);
         Bitmap overlayScaled = Bitmap.createScaledBitmap(overlay, width, height, true);
         FastBitmap fastBitmap = new FastBitmap(bitmap);
-        fastBitmap.D();
+        fastBitmap.toRGB();
         Bitmap resultBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(resultBitmap);
-        canvas.drawBitmap(fastBitmap.C(), 0.0f, 0.0f, null);
+        canvas.drawBitmap(fastBitmap.toBitmap(), 0.0f, 0.0f, null);
         Paint paint = new Paint();
         paint.setXfermode(new PorterDuffXfermode(mode));
         canvas.drawBitmap(overlayScaled, 0.0f, 0.0f, paint);
         resultBitmap.prepareToDraw();
-        fastBitmap.q();
+        fastBitmap.recycle();
         overlay.recycle();
         overlayScaled.recycle();
         return resultBitmap;

@@ -545,17 +545,17 @@ public class TextDemoActivity extends AppCompatActivity implements View.OnClickL
     public class TextSizeChangeListener implements DiscreteSeekBar.OnProgressChangeListener {
 
         @Override
-        public void b(DiscreteSeekBar seekBar) {
+        public void onStartTrackingTouch(DiscreteSeekBar seekBar) {
 
         }
 
         @Override
-        public void c(DiscreteSeekBar seekBar) {
+        public void onStopTrackingTouch(DiscreteSeekBar seekBar) {
 
         }
 
         @Override
-        public void onProgressChanged(DiscreteSeekBar seekBar, int size, boolean b) {
+        public void onProgressChanged(DiscreteSeekBar seekBar, int size, boolean fromUser) {
             textSize = size;
             sampleText.setTextSize(size);
         }

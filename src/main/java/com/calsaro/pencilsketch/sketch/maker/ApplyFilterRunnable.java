@@ -265,7 +265,7 @@ public class ApplyFilterRunnable implements Runnable {
     public class ErrorRecoveryRunnable implements Runnable {
         @Override
         public void run() {
-            Toast.makeText(listener.activity, R.string.problem_rendering, 0).show();
+            Toast.makeText(listener.activity, R.string.problem_rendering, Toast.LENGTH_SHORT).show();
             listener.activity.startActivity(new Intent(listener.activity, MainActivity.class));
         }
     }

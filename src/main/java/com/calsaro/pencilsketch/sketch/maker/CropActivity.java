@@ -30,7 +30,7 @@ public class CropActivity extends Activity {
         if (croppedBitmap != null) {
             startActivity(new Intent(this, FilterFrameActivity.class));
         } else {
-            Toast.makeText(getApplicationContext(), R.string.select_img, 0).show();
+            Toast.makeText(getApplicationContext(), R.string.select_img, Toast.LENGTH_SHORT).show();
         }
         finish();
     }

@@ -2,9 +2,11 @@ package com.calsaro.pencilsketch.sketch.maker;
 
 import Catalano.Imaging.FastBitmap;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -655,7 +657,7 @@ public class FilterFrameActivity extends Activity {
                 }
             }).start();
         } else {
-            Toast.makeText(getApplicationContext(), R.string.select_img, 0).show();
+            Toast.makeText(getApplicationContext(), R.string.select_img, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -1277,8 +1279,8 @@ public class FilterFrameActivity extends Activity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // -1 is RESULT_OK, so a cancelled text editor adds nothing.
-        if (resultCode == -1 && requestCode == REQUEST_CODE_TEXT) {
+        // A cancelled text editor adds nothing.
+        if (resultCode == RESULT_OK && requestCode == REQUEST_CODE_TEXT) {
             addStickerFromBitmap();
         }
         // The frame picker's result code is not checked. addStickerFromFrame itself does nothing
@@ -1498,8 +1500,8 @@ public class FilterFrameActivity extends Activity {
                 fileOutputStream.flush();
             }
             // The media scanner broadcast makes the new file visible to gallery apps.
-            sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(filePath))));
-            Toast.makeText(getApplicationContext(), "Image Saved", 1).show();
+            sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(filePath))));
+            Toast.makeText(getApplicationContext(), "Image Saved", Toast.LENGTH_LONG).show();
             return true;
         } catch (Exception e) {
             // Failures are only printed and no toast is shown; false keeps the share screen shut.
@@ -1535,8 +1537,8 @@ public class FilterFrameActivity extends Activity {
         public void onClick(View view) {
             ViewGroup viewGroup = (ViewGroup) FilterFrameActivity.this.findViewById(R.id.extra);
             viewGroup.startAnimation(AnimationUtils.loadAnimation(FilterFrameActivity.this, R.anim.bottom_down));
-            // 4 is INVISIBLE, so the panel keeps its space in the layout.
-            viewGroup.setVisibility(4);
+            // INVISIBLE, so the panel keeps its space in the layout.
+            viewGroup.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -1558,11 +1560,11 @@ public class FilterFrameActivity extends Activity {
                     // permission is granted at install; otherwise it is requested with request
                     // code 3, and nothing is saved on this tap.
                     if (FilterFrameActivity.getPreviewBitmap(FilterFrameActivity.this) == null) {
-                        Toast.makeText(FilterFrameActivity.this.getApplicationContext(), R.string.modify_first, 0).show();
-                    } else if (Build.VERSION.SDK_INT < 23 || FilterFrameActivity.this.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                        Toast.makeText(FilterFrameActivity.this.getApplicationContext(), R.string.modify_first, Toast.LENGTH_SHORT).show();
+                    } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || FilterFrameActivity.this.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                         FilterFrameActivity.runSaveAndShare(FilterFrameActivity.this);
-                    } else if (FilterFrameActivity.this.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
-                        FilterFrameActivity.this.requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 3);
+                    } else if (FilterFrameActivity.this.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                        FilterFrameActivity.this.requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 3);
                     }
                     FilterFrameActivity.getProgressDialog(FilterFrameActivity.this).dismiss();
                 }
@@ -1571,23 +1573,22 @@ public class FilterFrameActivity extends Activity {
     }
 
     /**
-     * Visibility 0 is VISIBLE and 4 is INVISIBLE. The extra panel toggles with a slide animation,
-     * and the effect list is hidden either way.
+     * The extra panel toggles with a slide animation, and the effect list is hidden either way.
      */
     public class ToggleLayoutClickListener implements View.OnClickListener {
         @Override
         public void onClick(View view) {
-            FilterFrameActivity.this.effectListView.setVisibility(4);
+            FilterFrameActivity.this.effectListView.setVisibility(View.INVISIBLE);
             ViewGroup viewGroup = (ViewGroup) FilterFrameActivity.this.findViewById(R.id.extra);
             Animation loadAnimation = AnimationUtils.loadAnimation(FilterFrameActivity.this, R.anim.bottom_up);
             Animation loadAnimation2 = AnimationUtils.loadAnimation(FilterFrameActivity.this, R.anim.bottom_down);
-            if (viewGroup.getVisibility() == 0) {
+            if (viewGroup.getVisibility() == View.VISIBLE) {
                 viewGroup.startAnimation(loadAnimation2);
-                viewGroup.setVisibility(4);
+                viewGroup.setVisibility(View.INVISIBLE);
                 return;
             }
             viewGroup.startAnimation(loadAnimation);
-            viewGroup.setVisibility(0);
+            viewGroup.setVisibility(View.VISIBLE);
         }
     }
 
@@ -1595,7 +1596,7 @@ public class FilterFrameActivity extends Activity {
         @Override
         public void onClick(View view) {
             FilterFrameActivity.runHideStickerControls(FilterFrameActivity.this);
-            FilterFrameActivity.this.effectListView.setVisibility(4);
+            FilterFrameActivity.this.effectListView.setVisibility(View.INVISIBLE);
             FilterFrameActivity.this.startActivityForResult(new Intent(FilterFrameActivity.this, TextDemoActivity.class),
                     FilterFrameActivity.REQUEST_CODE_TEXT);
         }
@@ -1611,10 +1612,9 @@ public class FilterFrameActivity extends Activity {
     public class EffectClickListener implements View.OnClickListener {
         @Override
         public void onClick(View view) {
-            // 0 is VISIBLE. The extra panel is set to 8, GONE, so it gives up its space to the
-            // effect list.
-            FilterFrameActivity.this.effectListView.setVisibility(0);
-            ((ViewGroup) FilterFrameActivity.this.findViewById(R.id.extra)).setVisibility(8);
+            // The extra panel is set to GONE, so it gives up its space to the effect list.
+            FilterFrameActivity.this.effectListView.setVisibility(View.VISIBLE);
+            ((ViewGroup) FilterFrameActivity.this.findViewById(R.id.extra)).setVisibility(View.GONE);
         }
     }
 

@@ -44,7 +44,7 @@ public class FilterItemClickListener implements AdapterView.OnItemClickListener 
         // The highlight changes even when there is no source image; only the filter run is
         // skipped.
         if (FilterFrameActivity.getSourceBitmap(activity) == null) {
-            Toast.makeText(activity.getApplicationContext(), R.string.select_img, 0).show();
+            Toast.makeText(activity.getApplicationContext(), R.string.select_img, Toast.LENGTH_SHORT).show();
             return;
         }
 

@@ -224,8 +224,6 @@ public class TextDemoActivity extends AppCompatActivity implements View.OnClickL
 
     /**
      * Opens the system speech recognizer in free-form mode with the device's default locale.
-     * Request code 100 is the value onActivityResult checks as SPEECH_REQUEST_CODE, so the two
-     * must stay equal.
      */
     public final void startSpeechInput() {
         Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
@@ -233,7 +231,7 @@ public class TextDemoActivity extends AppCompatActivity implements View.OnClickL
         intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault());
         intent.putExtra(RecognizerIntent.EXTRA_PROMPT, getString(R.string.speech_prompt));
         try {
-            startActivityForResult(intent, 100);
+            startActivityForResult(intent, SPEECH_REQUEST_CODE);
         } catch (ActivityNotFoundException a) {
             Toast.makeText(getApplicationContext(), getString(R.string.speech_not_supported), Toast.LENGTH_SHORT).show();
         }

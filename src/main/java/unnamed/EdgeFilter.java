@@ -28,7 +28,7 @@ public class EdgeFilter implements ImageFilter {
                         - (gray[above + left] + 2 * gray[above + x] + gray[above + right]);
                 // The gradient length is the edge strength; 255 or more gives a black line.
                 int strength = (int) Math.min(255L, Math.round(Math.sqrt(
-                        (double) (gradientX * gradientX + gradientY * gradientY))));
+                        gradientX * gradientX + gradientY * gradientY)));
                 int value = 255 - strength;
                 result[row + x] = 0xff000000 | (value << 16) | (value << 8) | value;
             }

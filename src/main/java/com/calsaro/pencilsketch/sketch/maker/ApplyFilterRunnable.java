@@ -253,8 +253,6 @@ public class ApplyFilterRunnable implements Runnable {
         } catch (Exception e) {
             // Any Exception stops the filter and sends the user to MainActivity with a toast.
             // OutOfMemoryError is an Error, not an Exception, so it is not caught here.
-            FilterFrameActivity.getLogTag();
-            e.getMessage();
             listener.activity.runOnUiThread(new ErrorRecoveryRunnable());
         }
     }

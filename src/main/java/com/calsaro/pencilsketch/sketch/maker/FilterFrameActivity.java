@@ -21,7 +21,6 @@ import android.os.Environment;
 import android.os.Handler;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -41,7 +40,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
-import java.lang.reflect.Array;
 import java.nio.IntBuffer;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -232,7 +230,7 @@ public class FilterFrameActivity extends Activity {
             for (int y = 0; y < height; y++) {
                 int pixel = bitmap.getPixel(x, y);
                 int alpha = Color.alpha(pixel);
-                double red = (double) Color.red(pixel);
+                double red = Color.red(pixel);
                 // Each result is clamped to 0..255. With factor 1.21, a channel of 200 becomes
                 // ((0.7843 - 0.5) * 1.21 + 0.5) * 255 = 215, and a channel of 50 becomes 33.
                 int first = (int) (((((red / 255.0d) - 0.5d) * factor) + 0.5d) * 255.0d);
@@ -241,14 +239,14 @@ public class FilterFrameActivity extends Activity {
                 } else if (first > 255) {
                     first = 255;
                 }
-                double green = (double) Color.green(pixel);
+                double green = Color.green(pixel);
                 int second = (int) (((((green / 255.0d) - 0.5d) * factor) + 0.5d) * 255.0d);
                 if (second < 0) {
                     second = 0;
                 } else if (second > 255) {
                     second = 255;
                 }
-                double blue = (double) Color.blue(pixel);
+                double blue = Color.blue(pixel);
                 int third = (int) (((((blue / 255.0d) - 0.5d) * factor) + 0.5d) * 255.0d);
                 if (third < 0) {
                     third = 0;
@@ -350,7 +348,7 @@ public class FilterFrameActivity extends Activity {
         ArrayList<Bitmap> tiles = new ArrayList<>(tileCount);
         // The grid side is the floor of the square root, so 4 gives 2 x 2 tiles and 5 also gives 2
         // x 2. A tileCount of 0 makes the side 0, and the divisions below then throw.
-        int tilesPerSide = (int) Math.sqrt((double) tileCount);
+        int tilesPerSide = (int) Math.sqrt(tileCount);
         // Integer division drops the remainder. A 1001-pixel-wide image gives 500-pixel tiles, and
         // the last pixel column of the result stays transparent because no tile covers it.
         int tileHeight = this.imageHeight / tilesPerSide;
@@ -410,7 +408,7 @@ public class FilterFrameActivity extends Activity {
                 }
                 // Each tile is drawn back at its own row and column offset, so the list must stay
                 // in row-major order.
-                canvas.drawBitmap(tiles.get(index), (float) (tileWidth * column), (float) (tileHeight * row), null);
+                canvas.drawBitmap(tiles.get(index), tileWidth * column, tileHeight * row, null);
                 index++;
             }
         }
@@ -450,9 +448,8 @@ public class FilterFrameActivity extends Activity {
     public final void addStickerFromFrame() {
         this.stickerView = new StickerImageView(this, this.stickerListener);
         this.stickerResId = FrameActivity.selectedFrame;
-        Integer num = this.stickerResId;
-        if (num != null) {
-            this.stickerView.setImageResource(num.intValue());
+        if (this.stickerResId != null) {
+            this.stickerView.setImageResource(this.stickerResId);
             this.stickerId = new Random().nextInt();
             int id = this.stickerId;
             // Makes the random id non-negative by negating it, since id - 2 * id equals -id.
@@ -462,7 +459,7 @@ public class FilterFrameActivity extends Activity {
             }
             this.stickerView.setId(this.stickerId);
             // Recorded so hideStickerControls can find this view again by its id.
-            this.stickerIds.add(Integer.valueOf(this.stickerId));
+            this.stickerIds.add(this.stickerId);
             this.stickerView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -485,7 +482,7 @@ public class FilterFrameActivity extends Activity {
             nextInt -= nextInt * 2;
         }
         bitmapAdd.setId(nextInt);
-        this.stickerIds.add(Integer.valueOf(nextInt));
+        this.stickerIds.add(nextInt);
         bitmapAdd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -506,7 +503,7 @@ public class FilterFrameActivity extends Activity {
         }
         // Negative offsets subtract 1/30 per step: -15 gives 0.5 and -30 gives 0.0. The full range
         // is therefore 0.0..4.0.
-        double value = (double) progress;
+        double value = progress;
         return (float) ((value / 30.0d) + 1.0d);
     }
 
@@ -633,12 +630,12 @@ public class FilterFrameActivity extends Activity {
                     // Both slider offsets become scales through progressToScale; an offset of 0
                     // gives 1.0.
                     float brightnessScale = FilterFrameActivity.runProgressToScale(FilterFrameActivity.this,
-                            (float) FilterFrameActivity.getBrightness(FilterFrameActivity.this));
+                            FilterFrameActivity.getBrightness(FilterFrameActivity.this));
                     int[] pixels = BitmapPixels.toPixels(FilterFrameActivity.getPreviewBitmap(FilterFrameActivity.this));
                     FilterFrameActivity.setAdjustedBitmap(FilterFrameActivity.this,
                             FilterFrameActivity.runBrightnessContrast(FilterFrameActivity.this, pixels,
                                     FilterFrameActivity.runProgressToScale(FilterFrameActivity.this,
-                                            (float) FilterFrameActivity.getContrast(FilterFrameActivity.this)),
+                                            FilterFrameActivity.getContrast(FilterFrameActivity.this)),
                                     brightnessScale));
                     // The ImageView may only be touched on the UI thread, so the bitmap swap is
                     // posted to it.
@@ -725,33 +722,26 @@ public class FilterFrameActivity extends Activity {
         InterstitialAdListener adListener = new InterstitialAdListener() {
             @Override
             public void onAdClicked(Ad ad) {
-                FilterFrameActivity.getLogTag();
             }
 
             @Override
             public void onAdLoaded(Ad ad) {
-                FilterFrameActivity.getLogTag();
             }
 
             @Override
             public void onError(Ad ad, AdError adError) {
-                FilterFrameActivity.getLogTag();
-                String str = "Interstitial ad failed to load: " + adError.getErrorMessage();
             }
 
             @Override
             public void onInterstitialDismissed(Ad ad) {
-                FilterFrameActivity.getLogTag();
             }
 
             @Override
             public void onInterstitialDisplayed(Ad ad) {
-                FilterFrameActivity.getLogTag();
             }
 
             @Override
             public void onLoggingImpression(Ad ad) {
-                FilterFrameActivity.getLogTag();
             }
         };
         interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(adListener).build());
@@ -785,33 +775,26 @@ public class FilterFrameActivity extends Activity {
         InterstitialAdListener adListener = new InterstitialAdListener() {
             @Override
             public void onAdClicked(Ad ad) {
-                FilterFrameActivity.getLogTag();
             }
 
             @Override
             public void onAdLoaded(Ad ad) {
-                FilterFrameActivity.getLogTag();
             }
 
             @Override
             public void onError(Ad ad, AdError adError) {
-                FilterFrameActivity.getLogTag();
-                String str = "Interstitial ad failed to load: " + adError.getErrorMessage();
             }
 
             @Override
             public void onInterstitialDismissed(Ad ad) {
-                FilterFrameActivity.getLogTag();
             }
 
             @Override
             public void onInterstitialDisplayed(Ad ad) {
-                FilterFrameActivity.getLogTag();
             }
 
             @Override
             public void onLoggingImpression(Ad ad) {
-                FilterFrameActivity.getLogTag();
             }
         };
         interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(adListener).build());
@@ -826,8 +809,8 @@ public class FilterFrameActivity extends Activity {
         // Color dodge. A bottom of 255 stays 255; otherwise the result is top * 256 / (255 -
         // bottom), capped at 255. Top 50 over bottom 55 gives 12800 / 200 = 64, and top 100 over
         // bottom 155 gives 256, which is capped to 255.
-        float base = (float) bottom;
-        return (int) (base != 255.0f ? Math.min(255.0f, ((long) (float) top << 8) / (255.0f - base)) : base);
+        float base = bottom;
+        return (int) (base != 255.0f ? Math.min(255.0f, (top << 8) / (255.0f - base)) : base);
     }
 
     /**
@@ -871,7 +854,6 @@ public class FilterFrameActivity extends Activity {
         int height = copy.getHeight();
         int pixelCount = width * height;
         int[] pixels = new int[pixelCount];
-        new StringBuilder(String.valueOf(width)).append(" ").append(height).append(" ").append(pixelCount).toString();
         copy.getPixels(pixels, 0, width, 0, 0, width, height);
         int widthMax = width - 1;
         int heightMax = height - 1;
@@ -893,7 +875,7 @@ public class FilterFrameActivity extends Activity {
             divTable[i] = i / divSquare;
         }
         // Ring buffer holding the most recent diameter pixels, each stored as {red, green, blue}.
-        int[][] stack = (int[][]) Array.newInstance(int.class, diameter, 3);
+        int[][] stack = new int[diameter][3];
         int weightBase = radius + 1;
         int index = 0;
         int rowOffset = 0;
@@ -1064,7 +1046,6 @@ public class FilterFrameActivity extends Activity {
                 position += width;
             }
         }
-        new StringBuilder(String.valueOf(width)).append(" ").append(height).append(" ").append(pixelCount).toString();
         copy.setPixels(pixels, 0, width, 0, 0, width, height);
         return copy;
     }
@@ -1110,7 +1091,6 @@ public class FilterFrameActivity extends Activity {
                 249, 250, Bitmap.Config.ARGB_8888));
         list.add(chromeItem);
         FilterItem bwSketchItem = new FilterItem(7, R.string.bwsketch);
-        BitmapPixels.toPixels(pixels3Bitmap);
         int[] sketchPixels = new SketchFilter().sketch(BitmapPixels.toPixels(pixels3Bitmap), 249, 250);
         BrightnessContrastFilter brightnessContrastFilter = new BrightnessContrastFilter();
         list.add(bwSketchItem);
@@ -1303,23 +1283,23 @@ public class FilterFrameActivity extends Activity {
         this.sourceBitmap = CropActivity.croppedBitmap;
         this.imageHeight = this.sourceBitmap.getHeight();
         this.imageWidth = this.sourceBitmap.getWidth();
-        this.contrastSeekBar = (SeekBar) findViewById(R.id.seekContrast);
-        this.contrastText = (TextView) findViewById(R.id.txtContrastVal);
-        this.brightnessSeekBar = (SeekBar) findViewById(R.id.seekBright);
-        this.brightnessText = (TextView) findViewById(R.id.txtBrigVal);
-        this.frameLayout = (FrameLayout) findViewById(R.id.fl1);
+        this.contrastSeekBar = findViewById(R.id.seekContrast);
+        this.contrastText = findViewById(R.id.txtContrastVal);
+        this.brightnessSeekBar = findViewById(R.id.seekBright);
+        this.brightnessText = findViewById(R.id.txtBrigVal);
+        this.frameLayout = findViewById(R.id.fl1);
         this.frameLayout.setOnClickListener(new FrameClickListener());
-        this.previewImage = (ImageView) findViewById(R.id.imgTest2);
+        this.previewImage = findViewById(R.id.imgTest2);
         this.previewImage.setImageBitmap(this.sourceBitmap);
         setupSliders();
         setupSaveButton();
-        this.effectButton = (ImageView) findViewById(R.id.effect);
+        this.effectButton = findViewById(R.id.effect);
         this.effectButton.setOnClickListener(new EffectClickListener());
-        this.backButton = (ImageView) findViewById(R.id.Iv_back_imglist);
+        this.backButton = findViewById(R.id.Iv_back_imglist);
         this.backButton.setOnClickListener(new BackClickListener());
-        this.textButton = (ImageView) findViewById(R.id.text);
+        this.textButton = findViewById(R.id.text);
         this.textButton.setOnClickListener(new TextClickListener());
-        this.stickerButton = (ImageView) findViewById(R.id.sticker);
+        this.stickerButton = findViewById(R.id.sticker);
         this.stickerButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1327,9 +1307,9 @@ public class FilterFrameActivity extends Activity {
                 FilterFrameActivity.runShowSecondAd(FilterFrameActivity.this);
             }
         });
-        this.showLayoutButton = (ImageView) findViewById(R.id.showlayout);
+        this.showLayoutButton = findViewById(R.id.showlayout);
         this.showLayoutButton.setOnClickListener(new ToggleLayoutClickListener());
-        this.effectListView = (HorizontalListView) findViewById(R.id.listViewImgEffects);
+        this.effectListView = findViewById(R.id.listViewImgEffects);
         // Every thumbnail is computed here, on the UI thread, before the list is shown.
         List<FilterItem> items = buildFilterItems();
         FilterAdapter filterAdapter = new FilterAdapter(items, getApplicationContext());
@@ -1425,21 +1405,18 @@ public class FilterFrameActivity extends Activity {
      * here, because every filter starts from it again.
      */
     public final void recycleBitmaps() {
-        Bitmap bitmap = this.overlayBitmap;
-        if (bitmap != null && !bitmap.isRecycled()) {
+        if (this.overlayBitmap != null && !this.overlayBitmap.isRecycled()) {
             this.overlayBitmap.recycle();
             this.overlayBitmap = null;
         }
-        Bitmap bitmap2 = this.backupBitmap;
-        if (!(bitmap2 == null || bitmap2.isRecycled() || this.backupBitmap == this.sourceBitmap)) {
+        if (!(this.backupBitmap == null || this.backupBitmap.isRecycled() || this.backupBitmap == this.sourceBitmap)) {
             this.backupBitmap.recycle();
             this.backupBitmap = null;
         }
-        Bitmap bitmap3 = this.previewBitmap;
         // previewBitmap is cleared as well, so saving or adjusting before the next result arrives
         // shows a toast instead.
-        if (bitmap3 != null && bitmap3 != this.sourceBitmap) {
-            bitmap3.recycle();
+        if (this.previewBitmap != null && this.previewBitmap != this.sourceBitmap) {
+            this.previewBitmap.recycle();
             this.previewBitmap = null;
         }
     }
@@ -1448,7 +1425,7 @@ public class FilterFrameActivity extends Activity {
         // Ids whose view is gone or is not a sticker are skipped: findViewById returns null, and
         // the instanceof check fails.
         for (int i = 0; i < this.stickerIds.size(); i++) {
-            View stickerView = this.frameLayout.findViewById(this.stickerIds.get(i).intValue());
+            View stickerView = this.frameLayout.findViewById(this.stickerIds.get(i));
             if (stickerView instanceof StickerImageView) {
                 ((StickerImageView) stickerView).setControlItemsHidden(true);
             }
@@ -1458,7 +1435,7 @@ public class FilterFrameActivity extends Activity {
     public final void hideAllStickerControls() {
         // Same loop as hideStickerControls.
         for (int i = 0; i < this.stickerIds.size(); i++) {
-            View stickerView = this.frameLayout.findViewById(this.stickerIds.get(i).intValue());
+            View stickerView = this.frameLayout.findViewById(this.stickerIds.get(i));
             if (stickerView instanceof StickerImageView) {
                 ((StickerImageView) stickerView).setControlItemsHidden(true);
             }
@@ -1511,16 +1488,14 @@ public class FilterFrameActivity extends Activity {
     }
 
     public final void showFirstAd() {
-        InterstitialAd interstitialAd = this.firstInterstitialAd;
         // Shows the ad only if it finished loading and is still valid; otherwise nothing happens.
-        if (interstitialAd != null && interstitialAd.isAdLoaded() && !this.firstInterstitialAd.isAdInvalidated()) {
+        if (this.firstInterstitialAd != null && this.firstInterstitialAd.isAdLoaded() && !this.firstInterstitialAd.isAdInvalidated()) {
             this.firstInterstitialAd.show();
         }
     }
 
     public final void showSecondAd() {
-        InterstitialAd interstitialAd = this.secondInterstitialAd;
-        if (interstitialAd != null && interstitialAd.isAdLoaded() && !this.secondInterstitialAd.isAdInvalidated()) {
+        if (this.secondInterstitialAd != null && this.secondInterstitialAd.isAdLoaded() && !this.secondInterstitialAd.isAdInvalidated()) {
             this.secondInterstitialAd.show();
         }
     }
@@ -1535,7 +1510,7 @@ public class FilterFrameActivity extends Activity {
     public class CancelClickListener implements View.OnClickListener {
         @Override
         public void onClick(View view) {
-            ViewGroup viewGroup = (ViewGroup) FilterFrameActivity.this.findViewById(R.id.extra);
+            ViewGroup viewGroup = FilterFrameActivity.this.findViewById(R.id.extra);
             viewGroup.startAnimation(AnimationUtils.loadAnimation(FilterFrameActivity.this, R.anim.bottom_down));
             // INVISIBLE, so the panel keeps its space in the layout.
             viewGroup.setVisibility(View.INVISIBLE);
@@ -1550,9 +1525,8 @@ public class FilterFrameActivity extends Activity {
         @Override
         public void onClick(View view) {
             FilterFrameActivity.runHideStickerControls(FilterFrameActivity.this);
-            FilterFrameActivity filterFrameActivity = FilterFrameActivity.this;
-            FilterFrameActivity.setProgressDialog(filterFrameActivity,
-                    ProgressDialog.show(filterFrameActivity, "Please Wait", "Image is saving"));
+            FilterFrameActivity.setProgressDialog(FilterFrameActivity.this,
+                    ProgressDialog.show(FilterFrameActivity.this, "Please Wait", "Image is saving"));
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -1579,15 +1553,13 @@ public class FilterFrameActivity extends Activity {
         @Override
         public void onClick(View view) {
             FilterFrameActivity.this.effectListView.setVisibility(View.INVISIBLE);
-            ViewGroup viewGroup = (ViewGroup) FilterFrameActivity.this.findViewById(R.id.extra);
-            Animation loadAnimation = AnimationUtils.loadAnimation(FilterFrameActivity.this, R.anim.bottom_up);
-            Animation loadAnimation2 = AnimationUtils.loadAnimation(FilterFrameActivity.this, R.anim.bottom_down);
+            ViewGroup viewGroup = FilterFrameActivity.this.findViewById(R.id.extra);
             if (viewGroup.getVisibility() == View.VISIBLE) {
-                viewGroup.startAnimation(loadAnimation2);
+                viewGroup.startAnimation(AnimationUtils.loadAnimation(FilterFrameActivity.this, R.anim.bottom_down));
                 viewGroup.setVisibility(View.INVISIBLE);
                 return;
             }
-            viewGroup.startAnimation(loadAnimation);
+            viewGroup.startAnimation(AnimationUtils.loadAnimation(FilterFrameActivity.this, R.anim.bottom_up));
             viewGroup.setVisibility(View.VISIBLE);
         }
     }
@@ -1614,7 +1586,7 @@ public class FilterFrameActivity extends Activity {
         public void onClick(View view) {
             // The extra panel is set to GONE, so it gives up its space to the effect list.
             FilterFrameActivity.this.effectListView.setVisibility(View.VISIBLE);
-            ((ViewGroup) FilterFrameActivity.this.findViewById(R.id.extra)).setVisibility(View.GONE);
+            FilterFrameActivity.this.findViewById(R.id.extra).setVisibility(View.GONE);
         }
     }
 

@@ -24,7 +24,7 @@ public class FrameActivity extends Activity {
         super.onCreate(bundle);
         selectedFrame = null;
         setContentView(R.layout.activity_frame);
-        GridView grid = (GridView) findViewById(R.id.frame_grid);
+        GridView grid = findViewById(R.id.frame_grid);
         grid.setAdapter(new BaseAdapter() {
             @Override
             public int getCount() {

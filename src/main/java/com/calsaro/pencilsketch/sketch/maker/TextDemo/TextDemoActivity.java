@@ -95,8 +95,6 @@ public class TextDemoActivity extends AppCompatActivity implements View.OnClickL
 
             @Override
             public void onError(Ad ad, AdError adError) {
-
-                String errorMessage = "Interstitial ad failed to load: " + adError.getErrorMessage();
             }
 
             @Override
@@ -124,17 +122,14 @@ public class TextDemoActivity extends AppCompatActivity implements View.OnClickL
         doneTextButton = findViewById(R.id.iv_done);
         doneTextButton.setOnClickListener(this);
 
-        LinearLayout enterTextLayout = findViewById(R.id.llEnter_text);
         enterTextButton = findViewById(R.id.iv_Enter_text);
         enterTextButton.setOnClickListener(this);
-        LinearLayout sizeLayout = findViewById(R.id.llSize);
         sizeButton = findViewById(R.id.iv_size);
         sizeButton.setOnClickListener(this);
 
         sampleText = findViewById(R.id.TV_Text);
         textCard = findViewById(R.id.CV_TEXT);
         mainFrame = findViewById(R.id.mainFrame);
-        LinearLayout colorLayout = findViewById(R.id.llcolor);
         colorButton = findViewById(R.id.iv_color);
         colorButton.setOnClickListener(this);
         doneSizeButton = findViewById(R.id.iv_DoneSize);
@@ -144,14 +139,12 @@ public class TextDemoActivity extends AppCompatActivity implements View.OnClickL
         fontGrid = findViewById(R.id.grid_font);
         styleButton = findViewById(R.id.iv_style);
         styleButton.setOnClickListener(this);
-        LinearLayout styleLayout = findViewById(R.id.llstyle);
         backButton = findViewById(R.id.fback);
         backButton.setOnClickListener(this);
         finalDoneButton = findViewById(R.id.final_done);
         finalDoneButton.setOnClickListener(this);
         micButton = findViewById(R.id.iv_Mic);
         micButton.setOnClickListener(this);
-        LinearLayout micLayout = findViewById(R.id.llMic);
 
         FLText = findViewById(R.id.FLText);
     }
@@ -212,7 +205,6 @@ public class TextDemoActivity extends AppCompatActivity implements View.OnClickL
             }
         }
 
-        String show = "left:"+left_crop+" right:"+right_crop+" top:"+top_crop+" bottom:"+bottom_crop;
         // Text that draws no pixel, such as only spaces, leaves every bound at its start value, so
         // there is no box to trim to and the capture is kept whole.
         if (left_crop == w) return bitmap_text;
@@ -391,7 +383,6 @@ public class TextDemoActivity extends AppCompatActivity implements View.OnClickL
         // Views must be bound before anything below, which reads sampleText, fontGrid and
         // sizeSeekBar.
         bindViews();
-        String s = sampleText.getText().toString();
 
         // fontList has to be filled before the adapter is built from it.
         loadFonts();
@@ -618,7 +609,7 @@ public class TextDemoActivity extends AppCompatActivity implements View.OnClickL
                 } else {
                     snackbar = Snackbar.make(mainFrame, "Text Is Not Found, Please Insert Text First.", Snackbar.LENGTH_SHORT);
                     View sbView = snackbar.getView();
-                    snackbarText = (TextView) sbView.findViewById(R.id.snackbar_text);
+                    snackbarText = sbView.findViewById(R.id.snackbar_text);
                     snackbarText.setTextColor(getResources().getColor(R.color.colorPrimaryDark));
                     snackbarText.setTextSize(16);
                     snackbar.show();
@@ -637,7 +628,7 @@ public class TextDemoActivity extends AppCompatActivity implements View.OnClickL
                 } else {
                     snackbar = Snackbar.make(mainFrame, "Text Is Not Found, Please Insert Text First.", Snackbar.LENGTH_SHORT);
                     View sbView = snackbar.getView();
-                    snackbarText = (TextView) sbView.findViewById(R.id.snackbar_text);
+                    snackbarText = sbView.findViewById(R.id.snackbar_text);
                     snackbarText.setTextColor(getResources().getColor(R.color.colorPrimaryDark));
                     snackbarText.setTextSize(16);
                     snackbar.show();
@@ -658,7 +649,7 @@ public class TextDemoActivity extends AppCompatActivity implements View.OnClickL
                 } else {
                     snackbar = Snackbar.make(mainFrame, "Text Is Not Found, Please Insert Text First.", Snackbar.LENGTH_SHORT);
                     View sbView = snackbar.getView();
-                    snackbarText = (TextView) sbView.findViewById(R.id.snackbar_text);
+                    snackbarText = sbView.findViewById(R.id.snackbar_text);
                     snackbarText.setTextColor(getResources().getColor(R.color.colorPrimaryDark));
                     snackbarText.setTextSize(16);
                     snackbar.show();
@@ -689,7 +680,7 @@ public class TextDemoActivity extends AppCompatActivity implements View.OnClickL
                 } else {
                         snackbar = Snackbar.make(mainFrame, "Text Is Not Found, Please Insert Text First.", Snackbar.LENGTH_SHORT);
                         View sbView = snackbar.getView();
-                        snackbarText = (TextView) sbView.findViewById(R.id.snackbar_text);
+                        snackbarText = sbView.findViewById(R.id.snackbar_text);
                         snackbarText.setTextColor(getResources().getColor(R.color.colorPrimaryDark));
                         snackbarText.setTextSize(16);
                         snackbar.show();

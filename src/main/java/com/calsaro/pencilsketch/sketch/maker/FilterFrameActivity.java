@@ -104,7 +104,7 @@ public class FilterFrameActivity extends Activity {
     public ImageView showLayoutButton;
     public ImageView textButton;
     /**
-     * Scratch state that applyBoxBlur writes while it runs. It is shared per activity, so two
+     * Scratch state that applyStackBlur writes while it runs. It is shared per activity, so two
      * blurs on the same activity must not run at the same time.
      */
     public int[] stackEntry;
@@ -757,7 +757,7 @@ public class FilterFrameActivity extends Activity {
         int[] smooth = smoothFilter.apply(pixels, width, height);
         int[] edges = new EdgeFilter().apply(smoothFilter.apply(pixels, width, height), width, height);
         int[] colors = new ColorFilter().colorize(smooth, width, height);
-        Bitmap blurBitmap = applyBoxBlur(Bitmap.createBitmap(edges, width, height, Bitmap.Config.ARGB_8888), 6);
+        Bitmap blurBitmap = applyStackBlur(Bitmap.createBitmap(edges, width, height, Bitmap.Config.ARGB_8888), 6);
         Bitmap colorBitmap = Bitmap.createBitmap(colors, width, height, Bitmap.Config.ARGB_8888);
         Bitmap blendedBitmap = blendBitmaps(blurBitmap, colorBitmap, false);
         blurBitmap.recycle();
@@ -819,7 +819,7 @@ public class FilterFrameActivity extends Activity {
     public final Bitmap applyBlurEffect(int[] pixels, int width, int height) {
         int[] edges = new EdgeFilter().apply(pixels, width, height);
         int[] colors = new ColorFilter().colorize(pixels, width, height);
-        Bitmap blurBitmap = applyBoxBlur(Bitmap.createBitmap(edges, width, height, Bitmap.Config.ARGB_8888), 2);
+        Bitmap blurBitmap = applyStackBlur(Bitmap.createBitmap(edges, width, height, Bitmap.Config.ARGB_8888), 2);
         Bitmap colorBitmap = Bitmap.createBitmap(colors, width, height, Bitmap.Config.ARGB_8888);
         Bitmap blendedBitmap = blendBitmaps(blurBitmap, colorBitmap, false);
         blurBitmap.recycle();
@@ -843,7 +843,7 @@ public class FilterFrameActivity extends Activity {
     }
 
     // Stack blur over the RGB channels of a copy of the bitmap; alpha is kept.
-    public Bitmap applyBoxBlur(Bitmap bitmap, int radius) {
+    public Bitmap applyStackBlur(Bitmap bitmap, int radius) {
         Bitmap copy = bitmap.copy(bitmap.getConfig(), true);
         // A radius below 1 returns null instead of a bitmap; the callers in this class pass 2, 6
         // or 8.
@@ -1152,7 +1152,7 @@ public class FilterFrameActivity extends Activity {
     public final Bitmap applyColorSketch(int[] pixels, int width, int height) {
         ImageFilter smoothFilter = new SmoothFilter();
         int[] smoothed = smoothFilter.apply(pixels, width, height);
-        Bitmap edgeBitmap = applyBoxBlur(Bitmap.createBitmap(new EdgeFilter().apply(smoothFilter.apply(pixels, width, height),
+        Bitmap edgeBitmap = applyStackBlur(Bitmap.createBitmap(new EdgeFilter().apply(smoothFilter.apply(pixels, width, height),
                 width, height), width, height, Bitmap.Config.ARGB_8888), 8);
         Bitmap smoothBitmap = Bitmap.createBitmap(smoothed, width, height, Bitmap.Config.ARGB_8888);
         Bitmap blendedBitmap = blendBitmaps(edgeBitmap, smoothBitmap, true);
@@ -1247,7 +1247,7 @@ public class FilterFrameActivity extends Activity {
     public final Bitmap applyGraySketch(int[] pixels, int width, int height) {
         ImageFilter smoothFilter = new SmoothFilter();
         int[] smoothed = smoothFilter.apply(pixels, width, height);
-        Bitmap edgeBitmap = applyBoxBlur(Bitmap.createBitmap(new EdgeFilter().apply(smoothFilter.apply(pixels, width, height),
+        Bitmap edgeBitmap = applyStackBlur(Bitmap.createBitmap(new EdgeFilter().apply(smoothFilter.apply(pixels, width, height),
                 width, height), width, height, Bitmap.Config.ARGB_8888), 8);
         Bitmap smoothBitmap = Bitmap.createBitmap(smoothed, width, height, Bitmap.Config.ARGB_8888);
         Bitmap blendBitmap = blendBitmaps(edgeBitmap, smoothBitmap, false);
@@ -1327,7 +1327,7 @@ public class FilterFrameActivity extends Activity {
         int[] adjusted = brightnessContrastFilter.adjust(pixels, width, height);
         ImageFilter smoothFilter = new SmoothFilter();
         int[] smoothed = smoothFilter.apply(adjusted, width, height);
-        Bitmap edgeBitmap = applyBoxBlur(Bitmap.createBitmap(new EdgeFilter().apply(smoothFilter.apply(pixels, width, height),
+        Bitmap edgeBitmap = applyStackBlur(Bitmap.createBitmap(new EdgeFilter().apply(smoothFilter.apply(pixels, width, height),
                 width, height), width, height, Bitmap.Config.ARGB_8888), 8);
         Bitmap smoothBitmap = Bitmap.createBitmap(smoothed, width, height, Bitmap.Config.ARGB_8888);
         Bitmap blendedBitmap = blendBitmaps(edgeBitmap, smoothBitmap, false);

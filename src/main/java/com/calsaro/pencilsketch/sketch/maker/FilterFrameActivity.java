@@ -192,10 +192,6 @@ public class FilterFrameActivity extends Activity {
         activity.applyAdjustments();
     }
 
-    public static String getLogTag() {
-        return TAG;
-    }
-
     public static void runShowSecondAd(FilterFrameActivity activity) {
         activity.showSecondAd();
     }
@@ -1512,7 +1508,7 @@ public class FilterFrameActivity extends Activity {
         public void onClick(View view) {
             ViewGroup viewGroup = FilterFrameActivity.this.findViewById(R.id.extra);
             viewGroup.startAnimation(AnimationUtils.loadAnimation(FilterFrameActivity.this, R.anim.bottom_down));
-            // INVISIBLE, so the panel keeps its space in the layout.
+            // Invisible rather than gone, so the panel keeps its space in the layout.
             viewGroup.setVisibility(View.INVISIBLE);
         }
     }
